@@ -13,7 +13,7 @@ import com.yy.booster.base.plugin.InternalConfig
 import com.yy.booster.base.plugin.InternalPlugin
 import com.yy.booster.base.report.IReport
 import java.util.HashMap
-import java.util.concurrent.DefaultThreadFactory
+import com.yy.booster.base.DefaultThreadFactory
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -205,6 +205,7 @@ object Booster {
          */
         fun setReporter(reporter: IReport): Builder {
             BaseContext.reporter = reporter
+            this.reportor = reporter
             return this
         }
 

@@ -1,0 +1,3 @@
+package com.yy.booster.base.config
+
+interface IConfig

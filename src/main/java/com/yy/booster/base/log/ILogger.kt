@@ -1,0 +1,5 @@
+package com.yy.booster.base.log
+
+interface ILogger {
+    fun e(tag: String, msg: String)
+}
