@@ -147,7 +147,7 @@ object Booster {
         private val pluginMaps = HashMap<BasePlugin<out IConfig>, IConfig>()
         private var mApplication: Application? = null
         private var isDebug = false
-        private var reportor: IReport? = null
+        private var reporter: IReport? = null
 
         private var mExecutor: Executor? = null
 
@@ -197,7 +197,7 @@ object Booster {
         }
 
         fun getReport(): IReport? {
-            return reportor
+            return reporter
         }
 
         /**
@@ -205,7 +205,7 @@ object Booster {
          */
         fun setReporter(reporter: IReport): Builder {
             BaseContext.reporter = reporter
-            this.reportor = reporter
+            this.reporter = reporter
             return this
         }
 
