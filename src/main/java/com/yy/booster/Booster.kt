@@ -75,9 +75,9 @@ object Booster {
     fun startAll() {
         // Plugins run in HashMap iteration order, not the order they were added. Each plugin gets
         // init before start.
-        for (plugins in mPluginConfigMap.keys) {
-            plugins.init()
-            plugins.start()
+        for (plugin in mPluginConfigMap.keys) {
+            plugin.init()
+            plugin.start()
         }
     }
 
@@ -85,8 +85,8 @@ object Booster {
      * 停止所有插件
      */
     fun stopAll() {
-        for (plugins in mPluginConfigMap.keys) {
-            plugins.stop()
+        for (plugin in mPluginConfigMap.keys) {
+            plugin.stop()
         }
     }
 
@@ -94,8 +94,8 @@ object Booster {
      * 所有插件资源释放
      */
     fun destroyAll() {
-        for (plugins in mPluginConfigMap.keys) {
-            plugins.destroy()
+        for (plugin in mPluginConfigMap.keys) {
+            plugin.destroy()
         }
     }
 
