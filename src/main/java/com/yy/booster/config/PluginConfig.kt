@@ -4,7 +4,7 @@ class PluginConfig {
     /**
      * A fresh Builder starts with an empty name and canRun false.
      */
-    class Builder constructor() {
+    class Builder {
         private var name: String = ""
         private var canRun: Boolean = false
     }
