@@ -2,6 +2,7 @@ package com.yy.booster
 
 import android.app.Application
 import com.yy.booster.base.BaseContext
+import com.yy.booster.base.DefaultThreadFactory
 import com.yy.booster.base.LoadBasicExecutorListener
 import com.yy.booster.base.LoadPluginsMapListener
 import com.yy.booster.base.config.IConfig
@@ -13,7 +14,6 @@ import com.yy.booster.base.plugin.InternalConfig
 import com.yy.booster.base.plugin.InternalPlugin
 import com.yy.booster.base.report.IReport
 import java.util.HashMap
-import com.yy.booster.base.DefaultThreadFactory
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
